@@ -1,0 +1,10 @@
+// Stand-in for the Bukkit API (1.8 era): only the members that the plug-ins here call. See the README.
+package org.bukkit;
+
+import org.bukkit.inventory.ItemStack;
+
+public interface World {
+    String getName();
+
+    void dropItem(Location location, ItemStack item);
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Bukkit API (1.8 era): only the members that the plug-ins here call. See the README.
+package org.bukkit.plugin;
+
+import org.bukkit.command.CommandExecutor;
+
+public interface Plugin extends CommandExecutor {
+    String getName();
+
+    void onEnable();
+
+    void onDisable();
+}
