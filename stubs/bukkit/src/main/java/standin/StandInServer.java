@@ -16,6 +16,7 @@ import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -108,7 +109,7 @@ public final class StandInServer implements Server, PluginManager, ServicesManag
     }
 
     boolean hasPermission(String player, String node) {
-        return permissions.getOrDefault(key(player), new HashSet<>()).contains(key(node));
+        return permissions.getOrDefault(key(player), Collections.emptySet()).contains(key(node));
     }
 
     private static String key(String name) {
@@ -258,8 +259,9 @@ public final class StandInServer implements Server, PluginManager, ServicesManag
                 print(quitting.getName() + " left the game");
                 return true;
             case "die":
-                print(player(args[0]).getName() + " died");
-                callEvent(new PlayerDeathEvent(player(args[0])));
+                StandInPlayer dying = player(args[0]);
+                print(dying.getName() + " died");
+                callEvent(new PlayerDeathEvent(dying));
                 return true;
             case "as":
                 dispatchCommand(player(args[0]), String.join(" ", Arrays.copyOfRange(args, 1, args.length)));

@@ -12,11 +12,7 @@ import org.junit.Test;
 /** Jobs 1 to 12: F_Hats, 001's jar with the Vault stand-in, and 003's own Main. */
 public class FHatsTest {
     private static String[] steve(String... lines) {
-        String[] all = new String[lines.length + 2];
-        all[0] = "join Steve";
-        all[1] = "pex user Steve add hats.tnt";
-        System.arraycopy(lines, 0, all, 2, lines.length);
-        return all;
+        return StandIn.lines(new String[] {"join Steve", "pex user Steve add hats.tnt"}, lines);
     }
 
     @Test

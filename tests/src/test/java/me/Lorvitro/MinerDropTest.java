@@ -15,10 +15,7 @@ public class MinerDropTest {
         "as Bob setminerdrop"};
 
     private static String[] bobSets(String... lines) {
-        String[] all = new String[SET_BY_BOB.length + lines.length];
-        System.arraycopy(SET_BY_BOB, 0, all, 0, SET_BY_BOB.length);
-        System.arraycopy(lines, 0, all, SET_BY_BOB.length, lines.length);
-        return all;
+        return StandIn.lines(SET_BY_BOB, lines);
     }
 
     @Test

@@ -9,6 +9,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.Arrays;
 
 /** A folder with plug-in jars in plugins/, where the stand-in server is run as a user runs it. */
 final class StandIn {
@@ -42,6 +43,13 @@ final class StandIn {
         String out = new String(server.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
         server.waitFor();
         return out;
+    }
+
+    /** The first lines, then the others. */
+    static String[] lines(String[] first, String... then) {
+        String[] all = Arrays.copyOf(first, first.length + then.length);
+        System.arraycopy(then, 0, all, first.length, then.length);
+        return all;
     }
 
     String config(String plugin) throws IOException {
