@@ -12,7 +12,11 @@ public class ItemStack {
     private String displayName;
     private List<String> lore;
 
+    /** Refuses a null material, as Bukkit does, e.g. from getMaterial(int) for an id that 1.8 lacks. */
     public ItemStack(Material type) {
+        if (type == null) {
+            throw new IllegalArgumentException("Material cannot be null");
+        }
         this.type = type;
     }
 
