@@ -59,15 +59,18 @@ public class Menu implements Listener, CommandExecutor {
 	}
 	
 	/**
-	 * A dead player is dropped from the set of hat wearers. This handler does not touch the helmet
-	 * itself.
+	 * A dead player is dropped from the set of hat wearers, and the hat leaves the head and the
+	 * drops, since it is no real item.
 	 */
 	@EventHandler
 	public void morrer(PlayerDeathEvent e) {
 		Player p = e.getEntity();
 		// Main.hat holds player names, not player objects, so every add and remove in this class
 		// is keyed by getName().
-		Main.hat.remove(p.getName());
+		if (Main.hat.remove(p.getName())) {
+			e.getDrops().remove(p.getInventory().getHelmet());
+			p.getInventory().setHelmet(null);
+		}
 	}
 	
 	/**
@@ -77,7 +80,7 @@ public class Menu implements Listener, CommandExecutor {
 	@EventHandler
 	public void sair(PlayerQuitEvent e) {
 		Player p = e.getPlayer();
-		Main.hat.remove(p.getName());
+		boolean usava = Main.hat.remove(p.getName());
 		// Only the types of these stacks are used. They are the list of helmet types that count as
 		// real armour.
 		ItemStack air = new ItemStack(Material.AIR);		
@@ -88,8 +91,8 @@ public class Menu implements Listener, CommandExecutor {
 		ItemStack iron = new ItemStack(Material.IRON_HELMET);
 		ItemStack diamond = new ItemStack(Material.DIAMOND_HELMET);
 		ItemStack helmet = p.getInventory().getHelmet();
-		// only hat blocks are removed; real helmets are kept
-		if (helmet != null && helmet.getType() != air.getType() && helmet.getType() != leather.getType() && helmet.getType() != chainmail.getType() && helmet.getType() != gold.getType() && helmet.getType() != iron.getType() && helmet.getType() != diamond.getType()) {
+		// only the hat block of a wearer is removed; real helmets and blocks worn otherwise are kept
+		if (usava && helmet != null && helmet.getType() != air.getType() && helmet.getType() != leather.getType() && helmet.getType() != chainmail.getType() && helmet.getType() != gold.getType() && helmet.getType() != iron.getType() && helmet.getType() != diamond.getType()) {
 			p.getInventory().setHelmet(null);
 		}
 	}
@@ -151,10 +154,12 @@ public class Menu implements Listener, CommandExecutor {
 				return;
 			}
 			
-			// The remove button clears the helmet slot no matter what is in it, then drops the
-			// player from the wearer set.
+			// The remove button clears the helmet slot of a wearer, whose head holds a hat, then
+			// drops the player from the wearer set. A real helmet stays on.
 			if (e.getCurrentItem().getItemMeta().getDisplayName().equals("§cTirar Hat")) {
-				p.getInventory().setHelmet(null);
+				if (Main.hat.contains(p.getName())) {
+					p.getInventory().setHelmet(null);
+				}
 				// Config messages use & for colour codes, and this converts them to the section
 				// sign before sending.
 				p.sendMessage(plugin.getConfig().getString("Mensagens.Sucesso2").replace("&", "§"));
@@ -168,6 +173,16 @@ public class Menu implements Listener, CommandExecutor {
 				Bukkit.dispatchCommand(p, "hatshop");
 			}
 
+			// A permitted hat replaces the hat a wearer has on; any other helmet goes back to the
+			// inventory, or falls at the player's feet when it is full.
+			ItemStack antigo = p.getInventory().getHelmet();
+			if (e.getCurrentItem().getItemMeta().getLore() != null && e.getCurrentItem().getItemMeta().getLore().contains("§fAcesso: §2Permitido")
+					&& !Main.hat.remove(p.getName()) && antigo != null && antigo.getType() != Material.AIR) {
+				for (ItemStack resto : p.getInventory().addItem(antigo).values()) {
+					p.getLocation().getWorld().dropItem(p.getLocation(), resto);
+				}
+			}
+
 			// Each hat branch matches the exact display name set in onCommand. A renamed entry
 			// there needs the same change here.
 			if (e.getCurrentItem().getItemMeta().getDisplayName().equals("§6Bedrock")) {
@@ -177,11 +192,10 @@ public class Menu implements Listener, CommandExecutor {
 					p.sendMessage(plugin.getConfig().getString("Mensagens.Sucesso").replace("&", "§"));
 					p.closeInventory();
 					ItemStack Pyro = new ItemStack(Material.BEDROCK);
-					// The new block replaces whatever was in the helmet slot. The old helmet is
-					// not returned to the inventory.
+					// The new block takes the helmet slot; a real helmet there has gone back to the
+					// inventory above.
 					p.getInventory().setHelmet(Pyro);
-					// Adds the name each time a hat is chosen. Whether repeated picks create
-					// duplicate entries depends on the collection type of Main.hat.
+					// The name was taken out above, so choosing hat after hat lists it once.
 					Main.hat.add(p.getName());
 				}
 			}
@@ -541,7 +555,8 @@ public class Menu implements Listener, CommandExecutor {
 			ItemMeta virar1 = virar.getItemMeta();
 			virar1.setDisplayName("§aLoja de Hats");
 			virar.setItemMeta(virar1);
-			ItemStack tirar = new ItemStack (Material.LAVA);
+			// Lava has no item form in 1.8 and would show as an empty slot, so its bucket stands in
+			ItemStack tirar = new ItemStack (Material.LAVA_BUCKET);
 			ItemMeta tirar2 = tirar.getItemMeta();
 			tirar2.setDisplayName("§cTirar Hat");
 			tirar.setItemMeta(tirar2);

@@ -41,15 +41,18 @@ public class Main extends JavaPlugin implements Listener {
 				
 			}
 			
-			// Each run schedules the next one, so every use of this command starts another
-			// repeating drop chain alongside any already running.
+			// Each run drops now and schedules the next one in place of any still pending, so
+			// only one repeating drop chain runs.
 			Tempo.Rodar();
 				
 		}
 			
 	    if(cmd.getName().equalsIgnoreCase("setminerdrop")){
 	    	
-	    	// The sender is cast to Player, so this command only works for players.
+	    	// Only a player has a location to store
+	    	if (!(sender instanceof Player)) {
+	    		return true;
+	    	}
 	    	Player p = (Player)sender;
 	    	
 			if(!(p.hasPermission("F_MineDrop"))){

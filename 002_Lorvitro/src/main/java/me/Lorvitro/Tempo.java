@@ -10,6 +10,8 @@ import org.bukkit.inventory.ItemStack;
 public class Tempo implements Listener {
 
    public static Main plugin;
+   // The one pending drop: a new run of forceminerdrop replaces it, so only one cycle runs.
+   static int proximo = -1;
 
       
    public Tempo(Main instance) {
@@ -50,7 +52,8 @@ public class Tempo implements Listener {
 	    int delay = plugin.getConfig().getInt("Drop.Delay");
 		
        	// Agenda o proximo drop executando o comando de novo apos o delay (em segundos)
-       	Bukkit.getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
+       	Bukkit.getScheduler().cancelTask(proximo);
+       	proximo = Bukkit.getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
 		
             public void run() {
             	

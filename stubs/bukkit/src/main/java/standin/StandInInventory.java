@@ -1,6 +1,8 @@
 // Stand-in server (not a Minecraft server): a chest-like inventory, and a player's own. See the README.
 package standin;
 
+import java.util.HashMap;
+
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.PlayerInventory;
@@ -35,13 +37,17 @@ class StandInInventory implements Inventory {
     }
 
     @Override
-    public void addItem(ItemStack... items) {
-        for (ItemStack item : items) {
+    public HashMap<Integer, ItemStack> addItem(ItemStack... items) {
+        HashMap<Integer, ItemStack> left = new HashMap<>();
+        for (int i = 0; i < items.length; i++) {
             int slot = firstEmpty();
             if (slot >= 0) {
-                slots[slot] = item;
+                slots[slot] = items[i];
+            } else {
+                left.put(i, items[i]);
             }
         }
+        return left;
     }
 
     @Override
@@ -66,6 +72,13 @@ class StandInInventory implements Inventory {
 
         OfPlayer() {
             super(40, "container.inventory");
+        }
+
+        /** Items go to slots 0-35 only, not to the armour. */
+        @Override
+        public int firstEmpty() {
+            int slot = super.firstEmpty();
+            return slot < 36 ? slot : -1;
         }
 
         @Override

@@ -261,7 +261,7 @@ public final class StandInServer implements Server, PluginManager, ServicesManag
             case "die":
                 StandInPlayer dying = player(args[0]);
                 print(dying.getName() + " died");
-                callEvent(new PlayerDeathEvent(dying));
+                callEvent(new PlayerDeathEvent(dying, new ArrayList<>())); // the inventory is kept, so nothing drops
                 return true;
             case "as":
                 dispatchCommand(player(args[0]), String.join(" ", Arrays.copyOfRange(args, 1, args.length)));
@@ -403,8 +403,13 @@ public final class StandInServer implements Server, PluginManager, ServicesManag
 
     @Override
     public int scheduleSyncDelayedTask(Plugin plugin, Runnable task, long delay) {
-        tasks.add(new Task(plugin, tick + Math.max(delay, 0), task));
-        return ++lastTaskId;
+        tasks.add(new Task(++lastTaskId, plugin, tick + Math.max(delay, 0), task));
+        return lastTaskId;
+    }
+
+    @Override
+    public void cancelTask(int taskId) {
+        tasks.removeIf(t -> t.id == taskId);
     }
 
     @Override
@@ -455,11 +460,13 @@ public final class StandInServer implements Server, PluginManager, ServicesManag
     }
 
     private static final class Task {
+        final int id;
         final Plugin plugin;
         final long due;
         final Runnable run;
 
-        Task(Plugin plugin, long due, Runnable run) {
+        Task(int id, Plugin plugin, long due, Runnable run) {
+            this.id = id;
             this.plugin = plugin;
             this.due = due;
             this.run = run;

@@ -35,7 +35,7 @@ public class FHatsTest {
     @Test
     public void hatsShowsEveryHatPermittedOrDenied() throws Exception {
         String out = new StandIn(HATS_001, VAULT).run(steve("as Steve hats"));
-        assertLines(out, "[Steve opens] §b§lHats (54 slots)", "  0: THIN_GLASS \" \"", "  4: LAVA \"§cTirar Hat\"",
+        assertLines(out, "[Steve opens] §b§lHats (54 slots)", "  0: THIN_GLASS \" \"", "  4: LAVA_BUCKET \"§cTirar Hat\"",
                 "  8: CARPET \"§aLoja de Hats\"", "  9: BEDROCK \"§6Bedrock\" [§fAcesso: §4Negado]",
                 "  15: TNT \"§6TNT\" [§fAcesso: §2Permitido]", "  44: WATER \"§6Agua\" [§fAcesso: §4Negado]",
                 "  45: THIN_GLASS \" \"", "  53: THIN_GLASS \" \"");
@@ -57,10 +57,11 @@ public class FHatsTest {
     }
 
     @Test
-    public void aPermittedHatIsWorn() throws Exception {
-        String out = new StandIn(HATS_001, VAULT).run(steve("as Steve hats", "click Steve 15", "look Steve"));
+    public void aPermittedHatIsWornAndAHelmetGoesBackToTheInventory() throws Exception {
+        String out = new StandIn(HATS_001, VAULT).run(steve("hold Steve DIAMOND_HELMET", "use Steve RIGHT_CLICK_AIR",
+                "as Steve hats", "click Steve 15", "look Steve"));
         assertLines(out, "[Steve clicks] slot 15 of §b§lHats", "[to Steve] §aVoce colocou o hat.",
-                "[Steve closes] §b§lHats", "[Steve click] cancelled", "[Steve] helmet: TNT, hand: AIR, open: none");
+                "[Steve closes] §b§lHats", "[Steve click] cancelled", "[Steve] helmet: TNT, hand: DIAMOND_HELMET, open: none");
     }
 
     @Test
@@ -115,10 +116,11 @@ public class FHatsTest {
     }
 
     @Test
-    public void aWearerCannotClickUntilDeath() throws Exception {
+    public void aWearerCannotClickUntilDeathWhichTakesTheHat() throws Exception {
         String out = new StandIn(HATS_001, VAULT).run(steve("as Steve hats", "click Steve 15", "click Steve 39",
-                "die Steve", "click Steve 39"));
+                "die Steve", "look Steve", "click Steve 39"));
         assertLines(out, "[Steve clicks] slot 39 of container.inventory", "[Steve click] cancelled", "Steve died",
+                "[Steve] helmet: none, hand: AIR, open: none",
                 "[Steve clicks] slot 39 of container.inventory", "[Steve click] allowed");
     }
 

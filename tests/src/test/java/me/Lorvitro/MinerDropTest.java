@@ -3,6 +3,7 @@ package me.Lorvitro;
 import static me.Lorvitro.StandIn.DROP_002;
 import static me.Lorvitro.StandIn.DROP_004;
 import static me.Lorvitro.StandIn.assertLines;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -43,15 +44,19 @@ public class MinerDropTest {
         String out = server.run("join Bob", "as Bob setminerdrop", "as Bob forceminerdrop", "setminerdrop", "join Ana");
         assertLines(out, "> as Bob setminerdrop", "[to Bob] §cVoce nao tem permissao.",
                 "> as Bob forceminerdrop", "[to Bob] §cVoce nao tem permissao.",
-                "> setminerdrop", "[Server] Error in command setminerdrop of MinerDrop: java.lang.ClassCastException",
-                "Ana joined the game");
+                "> setminerdrop", "> join Ana", "Ana joined the game");
+        assertFalse(out.contains("Error"));
         assertFalse(server.config("MinerDrop").contains("MinerDrop"));
     }
 
     @Test
-    public void forceMinerDropDropsAgainEveryDelay() throws Exception {
-        String out = new StandIn(DROP_002).run(bobSets("forceminerdrop", "wait 29.95", "wait 0.05", "wait 30"));
-        assertLines(out, "> forceminerdrop", DROPPED, "> wait 29.95", "> wait 0.05", DROPPED, "> wait 30", DROPPED);
+    public void forceMinerDropDropsAgainEveryDelayInOneCycle() throws Exception {
+        String out = new StandIn(DROP_002).run(bobSets("forceminerdrop", "wait 29.95", "wait 0.05", "forceminerdrop",
+                "wait 30"));
+        assertLines(out, "> forceminerdrop", DROPPED, "> wait 29.95", "> wait 0.05", DROPPED, "> forceminerdrop", DROPPED,
+                "> wait 30", DROPPED);
+        String last = out.substring(out.indexOf("> wait 30"));
+        assertEquals(last.indexOf(DROPPED), last.lastIndexOf(DROPPED));
     }
 
     @Test

@@ -6,4 +6,7 @@ import org.bukkit.plugin.Plugin;
 public interface BukkitScheduler {
     /** Runs the task once, the given number of ticks (20 a second) from now; returns the task's id. */
     int scheduleSyncDelayedTask(Plugin plugin, Runnable task, long delay);
+
+    /** Removes the task with that id, if it has not run yet. */
+    void cancelTask(int taskId);
 }
