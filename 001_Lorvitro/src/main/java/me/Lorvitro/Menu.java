@@ -130,7 +130,7 @@ public class Menu implements Listener, CommandExecutor {
 	 * equal the one passed to createInventory in onCommand.
 	 */
 	@EventHandler
-	public void onClickKit(InventoryClickEvent e) {
+	public void onClickHats(InventoryClickEvent e) {
 		
 		// Clicking an empty slot, or an item without meta, leaves the event untouched.
 		if (e.getCurrentItem() == null) {

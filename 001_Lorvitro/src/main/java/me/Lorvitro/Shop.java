@@ -21,7 +21,7 @@ public class Shop implements Listener, CommandExecutor{
 	}
 
 	@EventHandler
-	public void InventoryClickEvent3(InventoryClickEvent e){
+	public void comprar(InventoryClickEvent e){
 		final Player p = (Player) e.getWhoClicked();
 
 		// Clicks are matched to the shop only by this title, so it must stay identical to the one
@@ -96,7 +96,7 @@ public class Shop implements Listener, CommandExecutor{
 	}
 
 	@Override
-	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] arg3) {
+	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
 		// The same executor could be reached under another command name; only "hatshop" opens the
 		// shop, and true is returned either way so no usage text is shown.
 		if(cmd.getName().equalsIgnoreCase("hatshop")){
