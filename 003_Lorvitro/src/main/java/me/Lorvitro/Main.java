@@ -52,13 +52,13 @@ public class Main extends JavaPlugin
 			return true;
 		}
     	
-      RegisteredServiceProvider<Economy> rsp = (getServer().getServicesManager()).getRegistration(Economy.class);
+      RegisteredServiceProvider<Economy> rsp = getServer().getServicesManager().getRegistration(Economy.class);
       if (rsp == null)
       {
         return false;
       }
-      money = (Economy)rsp.getProvider();
-      return (money != null);
+      money = rsp.getProvider();
+      return money != null;
     }
     
     public void onDisable() {
