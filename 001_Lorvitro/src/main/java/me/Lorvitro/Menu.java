@@ -81,18 +81,9 @@ public class Menu implements Listener, CommandExecutor {
 	public void sair(PlayerQuitEvent e) {
 		Player p = e.getPlayer();
 		boolean usava = Main.hat.remove(p.getName());
-		// Only the types of these stacks are used. They are the list of helmet types that count as
-		// real armour.
-		ItemStack air = new ItemStack(Material.AIR);		
-		
-		ItemStack leather = new ItemStack(Material.LEATHER_HELMET);
-		ItemStack chainmail = new ItemStack(Material.CHAINMAIL_HELMET);
-		ItemStack gold = new ItemStack(Material.GOLD_HELMET);
-		ItemStack iron = new ItemStack(Material.IRON_HELMET);
-		ItemStack diamond = new ItemStack(Material.DIAMOND_HELMET);
 		ItemStack helmet = p.getInventory().getHelmet();
 		// only the hat block of a wearer is removed; real helmets and blocks worn otherwise are kept
-		if (usava && helmet != null && helmet.getType() != air.getType() && helmet.getType() != leather.getType() && helmet.getType() != chainmail.getType() && helmet.getType() != gold.getType() && helmet.getType() != iron.getType() && helmet.getType() != diamond.getType()) {
+		if (usava && helmet != null && helmet.getType() != Material.AIR && helmet.getType() != Material.LEATHER_HELMET && helmet.getType() != Material.CHAINMAIL_HELMET && helmet.getType() != Material.GOLD_HELMET && helmet.getType() != Material.IRON_HELMET && helmet.getType() != Material.DIAMOND_HELMET) {
 			p.getInventory().setHelmet(null);
 		}
 	}
@@ -108,16 +99,9 @@ public class Menu implements Listener, CommandExecutor {
 		Player p = (Player) e.getWhoClicked();
 		// Players not in Main.hat are never blocked here, even if they wear a block on their head.
 		if(Main.hat.contains(p.getName())) {
-		ItemStack air = new ItemStack(Material.AIR);
-		
-		ItemStack leather = new ItemStack(Material.LEATHER_HELMET);
-		ItemStack chainmail = new ItemStack(Material.CHAINMAIL_HELMET);
-		ItemStack gold = new ItemStack(Material.GOLD_HELMET);
-		ItemStack iron = new ItemStack(Material.IRON_HELMET);
-		ItemStack diamond = new ItemStack(Material.DIAMOND_HELMET);
 		ItemStack helmet = p.getInventory().getHelmet();
 		// a worn hat block cannot be taken off through the inventory
-		if (helmet != null && helmet.getType() != air.getType() && helmet.getType() != leather.getType() && helmet.getType() != chainmail.getType() && helmet.getType() != gold.getType() && helmet.getType() != iron.getType() && helmet.getType() != diamond.getType()) {
+		if (helmet != null && helmet.getType() != Material.AIR && helmet.getType() != Material.LEATHER_HELMET && helmet.getType() != Material.CHAINMAIL_HELMET && helmet.getType() != Material.GOLD_HELMET && helmet.getType() != Material.IRON_HELMET && helmet.getType() != Material.DIAMOND_HELMET) {
 			e.setCancelled(true);
 		}	
 		
