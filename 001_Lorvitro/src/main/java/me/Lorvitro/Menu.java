@@ -530,20 +530,20 @@ public class Menu implements Listener, CommandExecutor {
 			
 
 			ItemStack vidro = new ItemStack(Material.THIN_GLASS);
-			ItemMeta vidro1 = vidro.getItemMeta();
+			ItemMeta metavidro = vidro.getItemMeta();
 			// A single space gives the panes a non-null display name, so clicks on them are
 			// cancelled and then ignored.
-			vidro1.setDisplayName(" ");
-			vidro.setItemMeta(vidro1);
-			ItemStack virar = new ItemStack (Material.CARPET);
-			ItemMeta virar1 = virar.getItemMeta();
-			virar1.setDisplayName("§aLoja de Hats");
-			virar.setItemMeta(virar1);
+			metavidro.setDisplayName(" ");
+			vidro.setItemMeta(metavidro);
+			ItemStack loja = new ItemStack (Material.CARPET);
+			ItemMeta metaloja = loja.getItemMeta();
+			metaloja.setDisplayName("§aLoja de Hats");
+			loja.setItemMeta(metaloja);
 			// Lava has no item form in 1.8 and would show as an empty slot, so its bucket stands in
 			ItemStack tirar = new ItemStack (Material.LAVA_BUCKET);
-			ItemMeta tirar2 = tirar.getItemMeta();
-			tirar2.setDisplayName("§cTirar Hat");
-			tirar.setItemMeta(tirar2);
+			ItemMeta metatirar = tirar.getItemMeta();
+			metatirar.setDisplayName("§cTirar Hat");
+			tirar.setItemMeta(metatirar);
 
 			// The top row holds slots 0 to 8: panes, with the remove button in the centre at 4 and
 			// the shop button at the right end at 8.
@@ -555,7 +555,7 @@ public class Menu implements Listener, CommandExecutor {
 			hats.setItem(5, vidro);
 			hats.setItem(6, vidro);
 			hats.setItem(7, vidro);
-			hats.setItem(8, virar);
+			hats.setItem(8, loja);
 		// Every hat is added exactly once, with either the "Permitido" or the "Negado" lore.
 		// Because both cases are added, the layout is the same for every player.
 		if (p.hasPermission("hats.bedrock")) {
