@@ -9,7 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** Jobs 1 to 12: F_Hats, 001's jar with the Vault stand-in, and 003's own Main. */
+/** F_Hats, 001's jar with the Vault stand-in, and 003's own Main. */
 public class FHatsTest {
     private static String[] steve(String... lines) {
         return StandIn.lines(new String[] {"join Steve", "pex user Steve add hats.tnt"}, lines);

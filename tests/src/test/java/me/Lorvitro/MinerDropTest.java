@@ -9,7 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** Jobs 13 to 16: MinerDrop, 002's jar, and 004's own Main with 002's Tempo. */
+/** MinerDrop, 002's jar, and 004's own Main with 002's Tempo. */
 public class MinerDropTest {
     private static final String DROPPED = "[world] DIAMOND dropped at world 10.0 70.0 -5.0 yaw 90.0 pitch 30.0";
     private static final String[] SET_BY_BOB = {"join Bob", "tp Bob 10 70 -5 90 30", "pex user Bob add F_MineDrop",
